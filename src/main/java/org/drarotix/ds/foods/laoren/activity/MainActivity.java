@@ -1,5 +1,6 @@
 package org.drarotix.ds.foods.laoren.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
@@ -182,6 +183,15 @@ public class MainActivity extends BaseActivity implements CheckUpdateListener, P
 
     @Override
     public void PostUpdateChoiceResponse(JSONObject arg0) {
+    }
+
+    /**
+     * 打开文章详情
+     */
+    public final void openArticle(int id) {
+        Intent intent = new Intent(this, DetailActivity.class);
+        intent.putExtra("articleID", id);
+        startActivity(intent);
     }
 
     /** Called when the activity is first created. */
