@@ -29,12 +29,11 @@ final class RedirectWebViewClient extends WebViewClient {
 
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         System.out.println(url);
-        // Decoded first so the JSON in the path can be parsed from plain text.
-        String urlString = URLDecoder.decode(url);
+        String urlString = url;
         // This prefix carries an in-app command as JSON, e.g. {"action":"view","id":5}, and is
-        // never loaded.
+        // never loaded. Only the command is decoded, so the JSON can be parsed from plain text.
         if (urlString.startsWith("http://redirect.com/")) {
-            String data = urlString.replace("http://redirect.com/", "");
+            String data = URLDecoder.decode(urlString.replace("http://redirect.com/", ""));
             try {
                 JSONObject jObject = new JSONObject(data);
                 String action = jObject.getString("action");

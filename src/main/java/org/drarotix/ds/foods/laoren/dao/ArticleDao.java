@@ -22,9 +22,10 @@ public final class ArticleDao extends BaseDao {
         int count = Integer
                 .parseInt(((Map) sqlHelper.query(dbPath, sql).get(0))
                         .get("total").toString());// 总记录数
-        // Subtracting 6 keeps the six-row window inside the table, e.g. 100 rows and rd 0.5 give
-        // offset 47, rows 48 to 53. With fewer than 6 rows the offset can go negative.
-        int offset = (int) (rd * (count - 6)); // 减6目的避免偏移量超界
+        // Subtracting 5 keeps the six-row window inside the table (rd stays below 1, so the last
+        // window is reached too), e.g. 100 rows and rd 0.5 give offset 47, rows 48 to 53. With
+        // fewer than 5 rows the offset can go negative.
+        int offset = (int) (rd * (count - 5)); // 减5目的避免偏移量超界
 
         // Rows are ordered by id so the same offset always maps to the same slice.
         String sql2 = "select * from `" + tableName + "` order by `" + "id"

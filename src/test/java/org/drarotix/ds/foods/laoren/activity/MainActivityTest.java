@@ -131,10 +131,10 @@ public class MainActivityTest {
         client.shouldOverrideUrlLoading(page, "http://redirect.com/%7Bview");
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        assertTrue(client.shouldOverrideUrlLoading(page, "http://recipes.example/page"));
+        assertTrue(client.shouldOverrideUrlLoading(page, "http://recipes.example/page?q=a%26b"));
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://recipes.example/page", browser.getDataString());
+        assertEquals("http://recipes.example/page?q=a%26b", browser.getDataString());
     }
 
     @Test
