@@ -29,11 +29,10 @@ final class RedirectWebViewClient extends WebViewClient {
 
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         System.out.println(url);
-        String urlString = url;
         // This prefix carries an in-app command as JSON, e.g. {"action":"view","id":5}, and is
         // never loaded. Only the command is decoded, so the JSON can be parsed from plain text.
-        if (urlString.startsWith("http://redirect.com/")) {
-            String data = URLDecoder.decode(urlString.replace("http://redirect.com/", ""));
+        if (url.startsWith("http://redirect.com/")) {
+            String data = URLDecoder.decode(url.replace("http://redirect.com/", ""));
             try {
                 JSONObject jObject = new JSONObject(data);
                 String action = jObject.getString("action");
@@ -46,7 +45,7 @@ final class RedirectWebViewClient extends WebViewClient {
                 e.printStackTrace();
             }
         } else {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             // Clearing component and selector means only a browsable VIEW activity chosen by the
             // system handles the URL.
