@@ -28,7 +28,7 @@ public final class ArticleDao extends BaseDao {
         int offset = (int) (rd * (count - 5)); // 减5目的避免偏移量超界
 
         // Rows are ordered by id so the same offset always maps to the same slice.
-        String sql2 = "select * from `" + tableName + "` order by `" + "id"
+        String sql2 = "select * from `" + tableName + "` order by `" + idColumn
                 + "` asc limit " + offset + ", 6";
         List list = sqlHelper.query(dbPath, sql2);
         return list;
@@ -51,7 +51,7 @@ public final class ArticleDao extends BaseDao {
         // A null title is concatenated as the text "null", so it matches only titles containing
         // that word.
         String sql = "select * from `" + tableName + "` where `" + "title"
-                + "` like '%" + keyword + "%' order by `" + "id"
+                + "` like '%" + keyword + "%' order by `" + idColumn
                 + "` asc limit 0,1000";
         List list = sqlHelper.query(dbPath, sql);
         return list;
