@@ -10,5 +10,5 @@ import java.util.HashMap;
 
 public interface CheckUpdateListener {
 
-    void checkUpdateResponse(KirinCheckState status, HashMap hashMap);
+    void checkUpdateResponse(KirinCheckState status, HashMap updateInfo);
 }

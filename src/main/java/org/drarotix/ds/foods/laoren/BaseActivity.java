@@ -15,14 +15,14 @@ import java.util.HashMap;
 public class BaseActivity extends Activity {
 
     public HashMap getVersionInfo() {
-        HashMap hashMap = new HashMap();
+        HashMap versionInfo = new HashMap();
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            hashMap.put("versionName", packageInfo.versionName);
+            versionInfo.put("versionName", packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return hashMap;
+        return versionInfo;
     }
 
     /**

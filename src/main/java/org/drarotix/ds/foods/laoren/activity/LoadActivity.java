@@ -22,7 +22,7 @@ public class LoadActivity extends BaseActivity {
         setContentView(R.layout.ac_load);
         // Private internal storage is the default; it is replaced only when external storage is
         // mounted and has room.
-        String sdSqlitePath = getDir("zip", MODE_PRIVATE).toString()+"/sb.zip";
+        String sqlitePath = getDir("zip", MODE_PRIVATE).toString()+"/sb.zip";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File sdPath = Environment.getExternalStorageDirectory();
             StatFs sf = new StatFs(sdPath.getPath());
@@ -39,15 +39,15 @@ public class LoadActivity extends BaseActivity {
                 File dir = new File(sdPath + "/Android/data/" + this.getPackageName() + "/files/zip");
                 if(!dir.exists())
                     dir.mkdirs();
-                sdSqlitePath = dir + "/sb.zip";
+                sqlitePath = dir + "/sb.zip";
             }
         }
         // Must run before MainActivity starts, since SqlDatabase.init and every DAO read this
         // value.
-        UILApplication.getInstance().setValue("sqlitePath", sdSqlitePath);
-        HashMap hashMap = super.getVersionInfo();
+        UILApplication.getInstance().setValue("sqlitePath", sqlitePath);
+        HashMap versionInfo = super.getVersionInfo();
         TextView version = (TextView) findViewById(R.id.version);
-        version.setText("Version: " + hashMap.get("versionName"));
+        version.setText("Version: " + versionInfo.get("versionName"));
         TextView loadingtxt = (TextView) findViewById(R.id.loadingtxt);
         // Fades fully opaque to transparent, starting after 1 s and lasting 3 s; the listener then
         // switches screens.

@@ -164,17 +164,17 @@ public class MainActivity extends BaseActivity implements CheckUpdateListener, P
 
     @Override
     public void checkUpdateResponse(
-            KirinCheckState status, HashMap hashMap) {
+            KirinCheckState status, HashMap updateInfo) {
         // Only a newer version triggers the dialog; the other fields are read but unused.
         if (status == KirinCheckState.NEWER_VERSION_FOUND) {
-            Object updateType = hashMap.get("updatetype");
-            String note = (String) hashMap.get("note");
-            Object time = hashMap.get("time");
-            String appUrl = (String) hashMap.get("appurl");
-            Object appname = hashMap.get("appname");
-            Object version = hashMap.get("version");
-            Object buildid = hashMap.get("buildid");
-            Object attach = hashMap.get("attach");
+            Object updateType = updateInfo.get("updatetype");
+            String note = (String) updateInfo.get("note");
+            Object time = updateInfo.get("time");
+            String appUrl = (String) updateInfo.get("appurl");
+            Object appname = updateInfo.get("appname");
+            Object version = updateInfo.get("version");
+            Object buildid = updateInfo.get("buildid");
+            Object attach = updateInfo.get("attach");
 
             // 自定义升级弹窗
             updateDialog.showUpdate(appUrl, note);
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements CheckUpdateListener, P
     }
 
     @Override
-    public void PostUpdateChoiceResponse(JSONObject arg0) {
+    public void PostUpdateChoiceResponse(JSONObject response) {
     }
 
     /**
