@@ -46,9 +46,9 @@ public class WebPageLoader {
 
         webView.loadUrl(url);
         // The tag holds the JavaScript to run once the page reaches full progress in
-        // ReloadOnProgressClient.
+        // TaggedScriptChromeClient.
         webView.setTag(js);
-        webView.setWebChromeClient(new ReloadOnProgressClient(this));
+        webView.setWebChromeClient(new TaggedScriptChromeClient(this));
 
         // Link clicks go through RedirectWebViewClient instead of navigating inside this WebView.
         webView.setWebViewClient(new RedirectWebViewClient(this, mainActivity));

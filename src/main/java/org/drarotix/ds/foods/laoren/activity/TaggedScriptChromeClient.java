@@ -3,13 +3,13 @@ package org.drarotix.ds.foods.laoren.activity;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-final class ReloadOnProgressClient extends WebChromeClient {
+final class TaggedScriptChromeClient extends WebChromeClient {
     final WebPageLoader webPageLoader;
 
     /**
      * @param webPageLoader
      */
-    ReloadOnProgressClient(WebPageLoader webPageLoader) {
+    TaggedScriptChromeClient(WebPageLoader webPageLoader) {
         this.webPageLoader = webPageLoader;
     }
 
